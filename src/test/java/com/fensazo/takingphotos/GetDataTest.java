@@ -1,0 +1,62 @@
+package com.fensazo.takingphotos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alipay.sdk.app.PayTask;
+import com.fensazo.takingphotos.utils.UtilsNew;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GetDataTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void tearDown() {
+        TestRecords.reset();
+        PayTask.answerPaid(false);
+    }
+
+    @Test
+    public void replaceDropsOnlyAZeroFraction() {
+        assertEquals("58", UtilsNew.replace("58.00"));
+        assertEquals("58", UtilsNew.replace("58.0"));
+        assertEquals("9.9", UtilsNew.replace("9.90"));
+        assertEquals("0.01", UtilsNew.replace("0.01"));
+        assertEquals("100", UtilsNew.replace("100"));
+    }
+
+    @Test
+    public void isRechargeNeedsTheFunctionSwitchedOn() throws Exception {
+        TestRecords.use("{'switches':['S0960001']}");
+        GetData.getInstance(activity).UpdateMsg();
+        assertTrue(UtilsNew.isRecharge("S0960001", activity));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(UtilsNew.isRecharge("S0960002", activity));
+        assertEquals("充值功能暂未开放", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toPayToastsAnUnknownGidAndRefreshesTheDataWhenPaid() throws Exception {
+        TestRecords.use("{'vip':{'count':7},'gds':[{'gid':301,'price':'9.90'}]}");
+        GetData.getInstance(activity).ToPay(999, activity);
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        PayTask.answerPaid(true);
+        GetData.getInstance(activity).ToPay(301, activity);
+        assertEquals("支付成功", TestRecords.awaitToast());
+        assertEquals(7, NewContants.mVip.getCount());
+    }
+}

@@ -1,0 +1,66 @@
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served on Maven Central):
+ * one row per item, inflated from the layout and bound by convert; the empty view is the one row
+ * when the list is null or empty.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    private static final int EMPTY_VIEW = 0x00000555;
+
+    private final int layoutResId;
+    private final List<T> data;
+    private View emptyView;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data;
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmptyView() {
+        return emptyView != null && (data == null || data.isEmpty());
+    }
+
+    @Override
+    public int getItemCount() {
+        if (showsEmptyView()) {
+            return 1;
+        }
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? EMPTY_VIEW : 0;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = viewType == EMPTY_VIEW ? emptyView
+                : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        return (K) new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() != EMPTY_VIEW) {
+            convert(holder, data.get(position));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.gtdev5.geetolsdk.mylibrary.beans;
+
+import java.util.List;
+
+/**
+ * Stand-in for the backend SDK's update data (com.gtdev5.geetolsdk, not served): the VIP record,
+ * the character packages, the WeChat app id and the codes of the switched-on functions.
+ */
+public class UpdateBean {
+
+    private Vip vip;
+    private List<Gds> gds;
+    private String wxid;
+    private List<String> switches;
+
+    public Vip getVip() {
+        return vip;
+    }
+
+    public List<Gds> getGds() {
+        return gds;
+    }
+
+    public String getWxid() {
+        return wxid;
+    }
+
+    public List<String> getSwitches() {
+        return switches;
+    }
+}

@@ -1,0 +1,24 @@
+package com.gtdev5.geetolsdk.mylibrary.beans;
+
+/**
+ * Stand-in for the backend SDK's VIP record (com.gtdev5.geetolsdk, not served): time is "永久",
+ * "" (never opened) or the yyyy-MM-dd end date; count is the characters left.
+ */
+public class Vip {
+
+    private String time;
+    private int count;
+    private boolean isout;
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean isIsout() {
+        return isout;
+    }
+}
