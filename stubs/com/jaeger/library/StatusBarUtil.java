@@ -2,6 +2,7 @@ package com.jaeger.library;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.view.WindowManager;
 
 /** Stand-in for StatusBarUtil (com.jaeger.library, not served): acts on the window's status bar. */
@@ -9,9 +10,7 @@ public class StatusBarUtil {
 
     /** statusBarAlpha (0 to 255) darkens the colour. */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
-        float keep = 1 - statusBarAlpha / 255f;
-        activity.getWindow().setStatusBarColor(Color.rgb((int) (Color.red(color) * keep),
-                (int) (Color.green(color) * keep), (int) (Color.blue(color) * keep)));
+        activity.getWindow().setStatusBarColor(ColorUtils.blendARGB(color, Color.BLACK, statusBarAlpha / 255f));
     }
 
     public static void setTranslucent(Activity activity) {

@@ -16,9 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.IOException;
 import java.util.Map;
 
-/**
- * 数据请求: the update data, and orders paid with Alipay or WeChat.
- */
+/** 数据请求: the update data, and orders paid with Alipay or WeChat. */
 public class GetData {
 
     private static final GetData instance = new GetData();
@@ -57,12 +55,11 @@ public class GetData {
         }
         new Thread(() -> {
             Map<String, String> result = new PayTask(activity).payV2(order.orderInfo, true);
+            boolean paid = "9000".equals(result.get("resultStatus"));
             activity.runOnUiThread(() -> {
-                if ("9000".equals(result.get("resultStatus"))) {
-                    Toast.makeText(activity, "支付成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, paid ? "支付成功" : "支付失败", Toast.LENGTH_LONG).show();
+                if (paid) {
                     UpdateMsg();
-                } else {
-                    Toast.makeText(activity, "支付失败", Toast.LENGTH_LONG).show();
                 }
             });
         }).start();

@@ -6,9 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
-/**
- * 启动页: shows the consent dialog, then opens the VIP screen.
- */
+/** 启动页: the consent dialog, then the VIP screen. */
 public class MainActivity extends AppCompatActivity {
 
     @Override

@@ -7,10 +7,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.Vip;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 全局数据: the update data and its parts, set by GetData.UpdateMsg, and the VIP packages that
- * OpenVipActivity fills.
- */
+/** 全局数据, set by GetData.UpdateMsg and OpenVipActivity. */
 public class NewContants {
 
     public static UpdateBean mUpdateBean;

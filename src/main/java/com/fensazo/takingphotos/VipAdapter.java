@@ -11,10 +11,7 @@ import com.fensazo.takingphotos.utils.UtilsNew;
 
 import java.util.List;
 
-/**
- * Lists the VIP packages with one highlighted position, as NewBuyCharCountAdapter does, and
- * forwards row taps to its own static listener.
- */
+/** As NewBuyCharCountAdapter, for the VIP packages, with its own static listener. */
 public class VipAdapter extends BaseQuickAdapter<Gds, BaseViewHolder> {
 
     private int currentlySelectedItem = 0;

@@ -1,9 +1,6 @@
 package com.fensazo.takingphotos;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 
@@ -30,11 +27,9 @@ public class GetDataTest {
 
     @Test
     public void replaceDropsOnlyAZeroFraction() {
-        assertEquals("58", UtilsNew.replace("58.00"));
-        assertEquals("58", UtilsNew.replace("58.0"));
-        assertEquals("9.9", UtilsNew.replace("9.90"));
-        assertEquals("0.01", UtilsNew.replace("0.01"));
-        assertEquals("100", UtilsNew.replace("100"));
+        for (String[] price : new String[][]{{"58.00", "58"}, {"58.0", "58"}, {"9.90", "9.9"}, {"0.01", "0.01"}, {"100", "100"}}) {
+            assertEquals(price[1], UtilsNew.replace(price[0]));
+        }
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.fensazo.takingphotos;
 
 import static com.fensazo.takingphotos.TestRecords.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,15 +27,15 @@ public class NewBuyCharCountActivityTest {
 
     private static final String RECORD = "{'vip':{'count':1234},'wxid':'wx123','switches':['S0960001'],'gds':["
             + "{'gid':301,'name':'一千字','remark':'小包','price':'9.90','xwprice':'8.00','payway':'[1][2]'},"
-            + "{'gid':302,'name':'十万字','remark':'大包','price':'58.00','xwprice':'58.00','payway':'[2]'}]}";
+            + "{'gid':302,'price':'58.00','xwprice':'58.00','payway':'[2]'}]}";
 
     private static NewBuyCharCountActivity open(String record) throws Exception {
         TestRecords.use(record);
         return Robolectric.buildActivity(NewBuyCharCountActivity.class).setup().get();
     }
 
-    private static int background(View row) {
-        return shadowOf(row.getBackground()).getCreatedFromResId();
+    private static int background(RecyclerView list, int row) {
+        return shadowOf(list.getChildAt(row).getBackground()).getCreatedFromResId();
     }
 
     @After
@@ -50,12 +49,10 @@ public class NewBuyCharCountActivityTest {
         RecyclerView list = activity.findViewById(R.id.vipPriceRV);
         assertEquals(2, list.getChildCount());
         View first = list.getChildAt(0);
-        assertEquals("一千字", text(first, R.id.vipName));
-        assertEquals("小包", text(first, R.id.vipContext));
-        assertEquals("微    信:¥8", text(first, R.id.wx_price));
-        assertEquals("支付宝:¥9.9", text(first, R.id.zfb_price));
-        assertEquals(R.drawable.char_bg_35, background(first));
-        assertEquals(R.drawable.char_bg_15, background(list.getChildAt(1)));
+        assertEquals("一千字 小包 微    信:¥8 支付宝:¥9.9", text(first, R.id.vipName) + " " + text(first, R.id.vipContext)
+                + " " + text(first, R.id.wx_price) + " " + text(first, R.id.zfb_price));
+        assertEquals(R.drawable.char_bg_35, background(list, 0));
+        assertEquals(R.drawable.char_bg_15, background(list, 1));
         assertEquals("剩余字符数:1234", text(activity, R.id.remainCount));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wechat_payment).getVisibility());
         activity.findViewById(R.id.backIcon).performClick();
@@ -71,8 +68,8 @@ public class NewBuyCharCountActivityTest {
         NewBuyCharCountActivity activity = open(RECORD);
         RecyclerView list = activity.findViewById(R.id.vipPriceRV);
         list.getChildAt(1).performClick();
-        assertEquals(R.drawable.char_bg_15, background(list.getChildAt(0)));
-        assertEquals(R.drawable.char_bg_35, background(list.getChildAt(1)));
+        assertEquals(R.drawable.char_bg_15, background(list, 0));
+        assertEquals(R.drawable.char_bg_35, background(list, 1));
         assertEquals(View.GONE, activity.findViewById(R.id.wechat_payment).getVisibility());
         assertEquals("支付失败", TestRecords.awaitToast());
     }
@@ -85,20 +82,18 @@ public class NewBuyCharCountActivityTest {
 
     @Test
     public void wechatPayNeedsTheClientThenSendsThePayReq() throws Exception {
-        NewBuyCharCountActivity activity = open(RECORD);
-        View wechat = activity.findViewById(R.id.wechat_payment);
+        View wechat = open(RECORD).findViewById(R.id.wechat_payment);
         wechat.performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         PackageInfo client = new PackageInfo();
         client.packageName = "com.tencent.mm";
         client.applicationInfo = new ApplicationInfo();
-        client.applicationInfo.packageName = "com.tencent.mm";
-        client.applicationInfo.metaData = new Bundle();
-        client.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+        Bundle meta = client.applicationInfo.metaData = new Bundle();
+        meta.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
                 "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
-        client.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
-        shadowOf(activity.getPackageManager()).installPackage(client);
+        meta.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(client);
         wechat.performClick();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());

@@ -1,9 +1,7 @@
 package com.fensazo.takingphotos;
 
 import static com.fensazo.takingphotos.TestRecords.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OpenVipActivityTest {
 
     private static OpenVipActivity open(String vip) throws Exception {
-        TestRecords.use("{'vip':" + vip + ",'gds':[],'vipgds':[{'gid':146,'price':'58'}],'switches':['S0960001']}");
+        TestRecords.use("{'vip':" + vip + ",'gds':[{'gid':146,'price':'58'}],'switches':['S0960001']}");
         GetData.getInstance(null).UpdateMsg();
         return Robolectric.buildActivity(OpenVipActivity.class).setup().get();
     }
@@ -39,13 +37,12 @@ public class OpenVipActivityTest {
         RecyclerView list = activity.findViewById(R.id.vipPriceRV);
         assertEquals(3, list.getChildCount());
         View row = list.getChildAt(1);
-        assertEquals("连续包月", text(row, R.id.vipName));
-        assertEquals("¥58", text(row, R.id.vipPrice));
-        assertEquals("¥99.99", text(row, R.id.vipOriginal));
+        assertEquals("连续包月¥58¥99.99", text(row, R.id.vipName) + text(row, R.id.vipPrice) + text(row, R.id.vipOriginal));
 
         activity.findViewById(R.id.wx_nowBuyBtn).performClick();
+        assertEquals("功能待开通", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         activity.findViewById(R.id.zfb_nowBuyBtn).performClick();
-        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("功能待开通", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.backIcon).performClick();
         assertTrue(activity.isFinishing());
@@ -55,9 +52,10 @@ public class OpenVipActivityTest {
     public void vipTimeShowsForeverNeverTheColouredDateOrAToast() throws Exception {
         assertEquals("永久VIP", text(open("{'time':'永久'}"), R.id.vipTime));
         assertEquals("未开通VIP", text(open("{'time':''}"), R.id.vipTime));
-        TextView date = open("{'time':'2027-01-31'}").findViewById(R.id.vipTime);
-        assertEquals("2027 年 01 月 31 日", date.getText().toString());
-        assertEquals(3, ((Spanned) date.getText()).getSpans(0, 18, ForegroundColorSpan.class).length);
+        OpenVipActivity dated = open("{'time':'2027-01-31'}");
+        assertEquals("2027 年 01 月 31 日", text(dated, R.id.vipTime));
+        Spanned date = (Spanned) ((TextView) dated.findViewById(R.id.vipTime)).getText();
+        assertEquals(3, date.getSpans(0, 18, ForegroundColorSpan.class).length);
         open("{}");
         assertEquals("会员信息获取失败，请重启APP再试", ShadowToast.getTextOfLatestToast());
     }

@@ -9,19 +9,17 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** A test's own record for the backend stand-in, a view's text, and the wait for a toast from a pay thread. */
 class TestRecords {
 
     static void use(String json) throws IOException {
-        File file = File.createTempFile("server", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        System.setProperty("geetol.server", file.getPath());
+        Path file = Files.writeString(Files.createTempFile("server", ".json"), json.replace('\'', '"'));
+        file.toFile().deleteOnExit();
+        System.setProperty("geetol.server", file.toString());
     }
 
     static void reset() {

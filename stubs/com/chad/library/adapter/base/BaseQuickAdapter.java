@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served on Maven Central):
- * one row per item, inflated from the layout and bound by convert; the empty view is the one row
- * when the list is null or empty.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served): one row per item,
+ * inflated from the layout and bound by convert; the empty view alone when the list is null or empty.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    private static final int EMPTY_VIEW = 0x00000555;
+    private static final int EMPTY_VIEW = 1;
 
     private final int layoutResId;
     private final List<T> data;
@@ -32,29 +31,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    private boolean showsEmptyView() {
-        return emptyView != null && (data == null || data.isEmpty());
-    }
-
     @Override
     public int getItemCount() {
-        if (showsEmptyView()) {
-            return 1;
-        }
-        return data == null ? 0 : data.size();
+        return data != null && !data.isEmpty() ? data.size() : emptyView != null ? 1 : 0;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : 0;
+        return data != null && !data.isEmpty() ? 0 : EMPTY_VIEW;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = viewType == EMPTY_VIEW ? emptyView
-                : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return (K) new BaseViewHolder(view);
+        return (K) new BaseViewHolder(viewType == EMPTY_VIEW ? emptyView
+                : LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gtdev5.geetolsdk.mylibrary.beans;
 
-/** Stand-in for the backend SDK's goods bean (com.gtdev5.geetolsdk, not served): one package on sale. */
+/** Stand-in for the backend SDK's goods bean (not served): a package on sale. */
 public class Gds {
 
     private int gid;

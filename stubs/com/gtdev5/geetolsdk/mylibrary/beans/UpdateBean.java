@@ -2,10 +2,7 @@ package com.gtdev5.geetolsdk.mylibrary.beans;
 
 import java.util.List;
 
-/**
- * Stand-in for the backend SDK's update data (com.gtdev5.geetolsdk, not served): the VIP record,
- * the character packages, the WeChat app id and the codes of the switched-on functions.
- */
+/** Stand-in for the backend SDK's update data (not served); switches: the switched-on function codes. */
 public class UpdateBean {
 
     private Vip vip;

@@ -1,9 +1,6 @@
 package com.gtdev5.geetolsdk.mylibrary.beans;
 
-/**
- * Stand-in for the backend SDK's VIP record (com.gtdev5.geetolsdk, not served): time is "永久",
- * "" (never opened) or the yyyy-MM-dd end date; count is the characters left.
- */
+/** Stand-in for the backend SDK's VIP record (not served); count: the characters left. */
 public class Vip {
 
     private String time;

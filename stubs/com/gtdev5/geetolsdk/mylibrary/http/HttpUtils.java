@@ -9,15 +9,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
  * Stand-in for the backend SDK's HttpUtils and the app's server behind it (com.gtdev5.geetolsdk,
  * not served, no server to be had). Answers at once, without network, from a JSON record:
  * stubs/server.json, or the file that the system property geetol.server names. Orders are
- * computed from the record's goods: the character packages "gds" and the VIP packages "vipgds".
+ * computed from the record's goods.
  */
 public class HttpUtils {
 
@@ -30,29 +28,19 @@ public class HttpUtils {
 
     private static final HttpUtils instance = new HttpUtils();
 
-    private static class Record extends UpdateBean {
-        List<Gds> vipgds = new ArrayList<>();
-    }
-
     public static HttpUtils getInstance() {
         return instance;
     }
 
-    private Record record() throws IOException {
-        String path = System.getProperty("geetol.server", "stubs/server.json");
-        return new Gson().fromJson(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), Record.class);
-    }
-
     public UpdateBean postUpdate() throws IOException {
-        return record();
+        String path = System.getProperty("geetol.server", "stubs/server.json");
+        return new Gson().fromJson(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), UpdateBean.class);
     }
 
     /** The order for gid, to pay with payType; IOException with the message to show when it fails. */
     public OrderBean postOrder(int gid, int payType) throws IOException {
-        Record record = record();
-        List<Gds> goods = new ArrayList<>(record.getGds());
-        goods.addAll(record.vipgds);
-        for (Gds gds : goods) {
+        UpdateBean record = postUpdate();
+        for (Gds gds : record.getGds()) {
             if (gds.getGid() == gid) {
                 OrderBean order = new OrderBean();
                 String orderNo = System.currentTimeMillis() + "" + gid;

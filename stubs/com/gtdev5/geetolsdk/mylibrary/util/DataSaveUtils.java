@@ -2,10 +2,7 @@ package com.gtdev5.geetolsdk.mylibrary.util;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 
-/**
- * Stand-in for the backend SDK's DataSaveUtils (com.gtdev5.geetolsdk, not served): keeps the
- * last update data for the running app.
- */
+/** Stand-in for the backend SDK's DataSaveUtils (not served): the last update data. */
 public class DataSaveUtils {
 
     private static final DataSaveUtils instance = new DataSaveUtils();

@@ -3,10 +3,7 @@ package com.gtdev5.geetolsdk.mylibrary.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the backend SDK's SpUtils (com.gtdev5.geetolsdk, not served): the app's
- * SharedPreferences, given the app Context by the Application with init.
- */
+/** Stand-in for the backend SDK's SpUtils (not served): SharedPreferences, opened by init. */
 public class SpUtils {
 
     private static final SpUtils instance = new SpUtils();

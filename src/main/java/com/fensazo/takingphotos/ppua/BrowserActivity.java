@@ -7,17 +7,14 @@ import android.widget.TextView;
 
 import com.fensazo.takingphotos.R;
 
-/**
- * Shows the page at the intent's "URL" under the title "name".
- */
+/** Shows the page at the intent's "URL" under the title "name". */
 public class BrowserActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
-        TextView title = findViewById(R.id.title);
-        title.setText(getIntent().getStringExtra("name"));
+        ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("name"));
         WebView webView = findViewById(R.id.webView);
         webView.loadUrl(getIntent().getStringExtra("URL"));
         findViewById(R.id.backIcon).setOnClickListener(v -> finish());
