@@ -31,14 +31,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    private boolean hasData() {
+        return data != null && !data.isEmpty();
+    }
+
     @Override
     public int getItemCount() {
-        return data != null && !data.isEmpty() ? data.size() : emptyView != null ? 1 : 0;
+        return hasData() ? data.size() : emptyView != null ? 1 : 0;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return data != null && !data.isEmpty() ? 0 : EMPTY_VIEW;
+        return hasData() ? 0 : EMPTY_VIEW;
     }
 
     @Override
