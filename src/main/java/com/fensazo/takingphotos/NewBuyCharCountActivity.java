@@ -110,7 +110,7 @@ public class NewBuyCharCountActivity extends AppCompatActivity {
 
         //初始化recyclerView
         mVipPriceRV.setLayoutManager(new LinearLayoutManager(this));
-        NewBuyCharCountAdapter mVipAdapter = new NewBuyCharCountAdapter(R.layout.vip_buy_char_count_item, mNewData, (RecyclerView) mVipPriceRV);
+        NewBuyCharCountAdapter mVipAdapter = new NewBuyCharCountAdapter(R.layout.vip_buy_char_count_item, mNewData, mVipPriceRV);
         mVipPriceRV.setAdapter(mVipAdapter);
         mVipAdapter.setEmptyView(LayoutInflater.from(NewBuyCharCountActivity.this).inflate(R.layout.vip_empty_layout, null));
 

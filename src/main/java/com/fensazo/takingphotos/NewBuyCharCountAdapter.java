@@ -61,13 +61,13 @@ public class NewBuyCharCountAdapter extends BaseQuickAdapter<Gds, BaseViewHolder
                     currentlySelectedItem = helper.getAdapterPosition();
                     // The old row is repainted directly if laid out. Otherwise notifyItemChanged
                     // rebinds it unhighlighted when it returns.
-                    BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(oldPosition);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(oldPosition);
                     if (viewHolder != null) {
                         viewHolder.itemView.setBackgroundResource(R.drawable.char_bg_15);
                     } else {
                         notifyItemChanged(oldPosition);
                     }
-                    BaseViewHolder mViewHolder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(currentlySelectedItem);
+                    RecyclerView.ViewHolder mViewHolder = recyclerView.findViewHolderForLayoutPosition(currentlySelectedItem);
                     // The tapped row is on screen, so its holder is looked up and painted
                     // directly.
                     mViewHolder.itemView.setBackgroundResource(R.drawable.char_bg_35);

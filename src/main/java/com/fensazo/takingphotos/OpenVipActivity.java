@@ -131,7 +131,7 @@ public class OpenVipActivity extends AppCompatActivity {
         mVipPriceRV.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the same list just refilled, so it shows exactly the three packages
         // above.
-        VipAdapter mVipAdapter = new VipAdapter(R.layout.vip_item, NewContants.mVIPGoodsData, (RecyclerView) mVipPriceRV);
+        VipAdapter mVipAdapter = new VipAdapter(R.layout.vip_item, NewContants.mVIPGoodsData, mVipPriceRV);
         mVipPriceRV.setAdapter(mVipAdapter);
         mVipAdapter.setEmptyView(LayoutInflater.from(OpenVipActivity.this).inflate(R.layout.vip_empty_layout, null));
 
