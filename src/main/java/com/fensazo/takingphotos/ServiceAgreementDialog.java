@@ -82,7 +82,7 @@ public class ServiceAgreementDialog {
                 // ClickableSpan only receives taps with LinkMovementMethod. The transparent
                 // highlight hides the press background.
                 content.setMovementMethod(LinkMovementMethod.getInstance());
-                content.setHighlightColor(Color.parseColor("#00000000"));
+                content.setHighlightColor(Color.TRANSPARENT);
                 content.setText(style);
                 builder.setView(view);
                 // Not cancelable, so only the agree and disagree buttons close it.
